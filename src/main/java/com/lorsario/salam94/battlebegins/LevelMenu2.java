@@ -102,14 +102,14 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // The "level" extra is the button's place on this page (1 to 9), not the row
-                // index; the table to query goes in the "statement" extra. The check is an exact
-                // string match, so any status other than "unlocked" keeps the level closed.
+                // The "level" extra is the level's own number (10 to 18), which Scoreboard reads;
+                // the table to query goes in the "statement" extra. The check is an exact string
+                // match, so any status other than "unlocked" keeps the level closed.
                 if(check2.get(9).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_easy4";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 1);
+                    intent.putExtra("level", 10);
                     startActivity(intent);
                     finish();
                 }
@@ -133,7 +133,7 @@ public class LevelMenu2 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_easy5";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 2);
+                    intent.putExtra("level", 11);
                     startActivity(intent);
                     finish();
                 }
@@ -155,7 +155,7 @@ public class LevelMenu2 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_easy6";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 3);
+                    intent.putExtra("level", 12);
                     startActivity(intent);
                     finish();
                 }
@@ -177,7 +177,7 @@ public class LevelMenu2 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal4";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 4);
+                    intent.putExtra("level", 13);
                     startActivity(intent);
                     finish();
                 }
@@ -199,7 +199,7 @@ public class LevelMenu2 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal5";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 5);
+                    intent.putExtra("level", 14);
                     startActivity(intent);
                     finish();
                 }
@@ -221,7 +221,7 @@ public class LevelMenu2 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal6";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 6);
+                    intent.putExtra("level", 15);
                     startActivity(intent);
                     finish();
                 }
@@ -243,7 +243,7 @@ public class LevelMenu2 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard4";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 7);
+                    intent.putExtra("level", 16);
                     startActivity(intent);
                     finish();
                 }
@@ -265,7 +265,7 @@ public class LevelMenu2 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard5";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 8);
+                    intent.putExtra("level", 17);
                     startActivity(intent);
                     finish();
                 }
@@ -287,7 +287,7 @@ public class LevelMenu2 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard6";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 9);
+                    intent.putExtra("level", 18);
                     startActivity(intent);
                     finish();
                 }

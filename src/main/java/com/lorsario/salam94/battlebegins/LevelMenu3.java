@@ -61,9 +61,9 @@ public class LevelMenu3 extends AppCompatActivity {
         btn_5 = (ImageButton) findViewById(R.id.btn_5);
         btn_6 = (ImageButton) findViewById(R.id.btn_6);
 
-        imageSet(12, btn_4);
-        imageSet(13, btn_5);
-        imageSet(14, btn_6);
+        imageSet(18, btn_4);
+        imageSet(19, btn_5);
+        imageSet(20, btn_6);
 
         previous.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -86,13 +86,13 @@ public class LevelMenu3 extends AppCompatActivity {
         btn_4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // Row 18 is the nineteenth row, seeded as "level 19". The "level" extra counts on
-                // this page and starts at 4, matching the button name.
+                // Row 18 is the nineteenth row, seeded as "level 19". The "level" extra is the
+                // level's own number, 19 to 21.
                 if(check2.get(18).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu3.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_extra";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 4);
+                    intent.putExtra("level", 19);
                     startActivity(intent);
                     // Finishing means this page is rebuilt from the table next time, so new
                     // unlocks appear.
@@ -116,7 +116,7 @@ public class LevelMenu3 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu3.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_extra2";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 5);
+                    intent.putExtra("level", 20);
                     startActivity(intent);
                     finish();
                 }
@@ -138,7 +138,7 @@ public class LevelMenu3 extends AppCompatActivity {
                     final Intent intent = new Intent(LevelMenu3.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_extra3";
                     intent.putExtra("statement", statement);
-                    intent.putExtra("level", 6);
+                    intent.putExtra("level", 21);
                     startActivity(intent);
                     finish();
                 }

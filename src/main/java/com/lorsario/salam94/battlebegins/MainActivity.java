@@ -76,10 +76,10 @@ public class MainActivity extends AppCompatActivity {
             check2.add(cn.get_sound());
         }
 
-        btn_game = (ImageButton) findViewById(R.id.btn_about);
+        btn_game = (ImageButton) findViewById(R.id.btn_game);
         btn_announcer = (ImageButton) findViewById(R.id.btn_announcer);
         btn_sound = (ImageButton) findViewById(R.id.btn_sound);
-        btn_about = (ImageButton) findViewById(R.id.btn_game);
+        btn_about = (ImageButton) findViewById(R.id.btn_about);
 
         // This screen finishes when it opens another one, so the other screens must start it again
         // to come back.
@@ -110,11 +110,13 @@ public class MainActivity extends AppCompatActivity {
                             // The current sound value from check2 is passed along so that changing
                             // the announcer keeps it. "cm" is the value stored for Crystal Maiden.
                             db.updatePrivacy(0, new Privacy("user", "axe", check2.get(0), "--", "--"));
+                            check.set(0, "axe");
                             Toast.makeText(getApplicationContext(), "Announcer set to Axe.", Toast.LENGTH_SHORT).show();
                         }
 
                         else if(which == 1) {
                             db.updatePrivacy(0, new Privacy("user", "cm", check2.get(0), "--", "--"));
+                            check.set(0, "cm");
                             Toast.makeText(getApplicationContext(), "Announcer set to Crystal Maiden.", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -117,10 +117,10 @@ public class Scoreboard extends AppCompatActivity {
             // The current level's row sits at index level-1, so level 3 writes its stars to row 2.
             // Its stars are overwritten even if an earlier play earned more.
             db.updateContact((level-1), new Contact("level "+Integer.toString(level), "1", "unlocked"));
-            // The next level's row is at index level, and a row must exist there. It is unlocked
+            // The next level's row is at index level; the last level has none. It is unlocked
             // with zero stars only while it is still locked, so replaying a level never resets
             // stars already earned on the next one.
-            if (check2.get(level).equals("locked")){
+            if (level < check2.size() && check2.get(level).equals("locked")){
                 db.updateContact((level), new Contact("level "+Integer.toString(level), "0", "unlocked"));
 
             }
@@ -143,7 +143,7 @@ public class Scoreboard extends AppCompatActivity {
             }
 
                 db.updateContact((level-1), new Contact("level "+Integer.toString(level), "2", "unlocked"));
-            if (check2.get(level).equals("locked")){
+            if (level < check2.size() && check2.get(level).equals("locked")){
                 db.updateContact((level), new Contact("level "+Integer.toString(level), "0", "unlocked"));
 
             }
@@ -163,7 +163,7 @@ public class Scoreboard extends AppCompatActivity {
             }
 
                 db.updateContact((level-1), new Contact("level "+Integer.toString(level), "3", "unlocked"));
-            if (check2.get(level).equals("locked")){
+            if (level < check2.size() && check2.get(level).equals("locked")){
                 db.updateContact((level), new Contact("level "+Integer.toString(level), "0", "unlocked"));
 
             }
@@ -183,7 +183,7 @@ public class Scoreboard extends AppCompatActivity {
             }
 
                 db.updateContact((level-1), new Contact("level "+Integer.toString(level), "3", "unlocked"));
-            if (check2.get(level).equals("locked")){
+            if (level < check2.size() && check2.get(level).equals("locked")){
                 db.updateContact((level), new Contact("level "+Integer.toString(level), "0", "unlocked"));
 
             }

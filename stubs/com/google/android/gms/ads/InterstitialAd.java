@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: an ad service is not rebuilt here. No ad ever
+// loads, so isLoaded stays false, the listener is never told of a load and show does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener adListener) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
