@@ -41,7 +41,7 @@ public abstract class AppTest {
     public void phonePlaysMedia() {
         context = RuntimeEnvironment.getApplication();
         // A phone's media player knows its clips; Robolectric's must be told.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     @After
@@ -105,6 +105,14 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no such option");
+    }
+
+    /** Answers all ten questions right and returns the Scoreboard that the quiz then opens. */
+    Scoreboard answerAllRight(PlayQuiz quiz) {
+        for (int k = 0; k < 10; k++) {
+            answer(quiz, true);
+        }
+        return next(quiz);
     }
 
     DBHandler db() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -33,9 +34,7 @@ public class LevelMenuTest extends AppTest {
         assertQuiz(shadowOf(menu).getNextStartedActivity(), "SELECT * FROM dota_easy", 1);
 
         setLevel(10, "0", "unlocked");
-        menu = levelPageOne();
-        tap(menu, R.id.btn_next);
-        LevelMenu2 pageTwo = next(menu);
+        LevelMenu2 pageTwo = levelPageTwo();
         tap(pageTwo, R.id.btn_1);
         assertQuiz(shadowOf(pageTwo).getNextStartedActivity(), "SELECT * FROM dota_easy4", 10);
     }
@@ -67,15 +66,10 @@ public class LevelMenuTest extends AppTest {
     public void winningAPageTwoLevelSavesItsOwnStars() {
         launch();
         setLevel(10, "0", "unlocked");
-        LevelMenu menu = levelPageOne();
-        tap(menu, R.id.btn_next);
-        LevelMenu2 pageTwo = next(menu);
+        LevelMenu2 pageTwo = levelPageTwo();
         tap(pageTwo, R.id.btn_1);
         PlayQuiz quiz = next(pageTwo);
-        for (int k = 0; k < 10; k++) {
-            answer(quiz, true);
-        }
-        next(quiz);
+        answerAllRight(quiz);
 
         List<Contact> levels = db().getAllContacts();
         assertEquals("3", levels.get(9).get_level_star());
@@ -86,9 +80,7 @@ public class LevelMenuTest extends AppTest {
 
     @Test
     public void lastLevelShowsVictoryAndCanBeWon() {
-        LevelMenu menu = levelPageOne();
-        tap(menu, R.id.btn_next);
-        LevelMenu2 pageTwo = next(menu);
+        LevelMenu2 pageTwo = levelPageTwo();
         tap(pageTwo, R.id.btn_next);
         LevelMenu3 pageThree = next(pageTwo);
         assertNull(((ImageView) pageThree.findViewById(R.id.victory)).getDrawable());
@@ -100,12 +92,15 @@ public class LevelMenuTest extends AppTest {
         tap(pageThree, R.id.btn_6);
         PlayQuiz quiz = next(pageThree);
         assertEquals(21, quiz.getIntent().getIntExtra("level", 0));
-        for (int k = 0; k < 10; k++) {
-            answer(quiz, true);
-        }
-        Scoreboard board = next(quiz);
-        assertEquals("10", ((android.widget.TextView) board.findViewById(R.id.txt_score)).getText().toString());
+        Scoreboard board = answerAllRight(quiz);
+        assertEquals("10", ((TextView) board.findViewById(R.id.txt_score)).getText().toString());
         assertEquals("3", db().getAllContacts().get(20).get_level_star());
+    }
+
+    private LevelMenu2 levelPageTwo() {
+        LevelMenu menu = levelPageOne();
+        tap(menu, R.id.btn_next);
+        return next(menu);
     }
 
     private void assertQuiz(Intent intent, String statement, int level) {

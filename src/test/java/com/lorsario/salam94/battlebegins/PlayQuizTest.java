@@ -73,10 +73,7 @@ public class PlayQuizTest extends AppTest {
     @Test
     public void tenRightAnswersEarnThreeStarsShownOnTheLevelPage() {
         PlayQuiz quiz = levelOne(launch());
-        for (int k = 0; k < 10; k++) {
-            answer(quiz, true);
-        }
-        Scoreboard board = next(quiz);
+        Scoreboard board = answerAllRight(quiz);
         assertEquals("10", text(board, R.id.txt_score));
         assertTrue(shows(board, R.id.star_display, R.drawable.star_3));
 

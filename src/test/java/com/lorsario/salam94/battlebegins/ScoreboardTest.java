@@ -39,7 +39,7 @@ public class ScoreboardTest extends AppTest {
     @Test
     public void otherScoresSaveNothing() {
         launch();
-        Scoreboard board = board(1, 6);
+        Scoreboard board = board(1, 5);
         assertEquals(R.raw.lose_axe, shadowOf(board.mp).getSourceResId());
         assertNull(((ImageView) board.findViewById(R.id.star_display)).getDrawable());
         List<Contact> levels = db().getAllContacts();
@@ -60,11 +60,11 @@ public class ScoreboardTest extends AppTest {
     @Test
     public void finishAndBackOpenLevelPageOne() {
         launch();
-        Scoreboard board = board(1, 6);
+        Scoreboard board = board(1, 5);
         tap(board, R.id.finish);
         assertTrue(next(board) instanceof LevelMenu);
 
-        board = board(1, 6);
+        board = board(1, 5);
         board.onBackPressed();
         assertTrue(next(board) instanceof LevelMenu);
         assertTrue(board.isFinishing());
