@@ -87,8 +87,7 @@ public abstract class AppTest {
                         .sameAs(BitmapFactory.decodeResource(context.getResources(), drawableId));
     }
 
-    LevelMenu levelPageOne() {
-        MainActivity main = launch();
+    LevelMenu levelPageOne(MainActivity main) {
         tap(main, R.id.btn_game);
         return next(main);
     }

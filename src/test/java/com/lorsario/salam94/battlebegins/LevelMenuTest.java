@@ -19,7 +19,7 @@ public class LevelMenuTest extends AppTest {
 
     @Test
     public void lockedLevelBouncesAndStartsNothing() {
-        LevelMenu menu = levelPageOne();
+        LevelMenu menu = levelPageOne(launch());
         tap(menu, R.id.btn_2);
         assertEquals("Please complete previous level with at least 1 star.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(menu).getNextStartedActivity());
@@ -29,7 +29,7 @@ public class LevelMenuTest extends AppTest {
 
     @Test
     public void unlockedLevelsStartTheirQuizWithTheirOwnNumber() {
-        LevelMenu menu = levelPageOne();
+        LevelMenu menu = levelPageOne(launch());
         tap(menu, R.id.btn_1);
         assertQuiz(shadowOf(menu).getNextStartedActivity(), "SELECT * FROM dota_easy", 1);
 
@@ -47,7 +47,7 @@ public class LevelMenuTest extends AppTest {
         setLevel(3, "1", "unlocked");
         setLevel(13, "3", "unlocked");
         setLevel(19, "1", "unlocked");
-        LevelMenu menu = levelPageOne();
+        LevelMenu menu = levelPageOne(launch());
         assertTrue(shows(menu, R.id.btn_1, R.drawable.level_1_2));
         assertTrue(shows(menu, R.id.btn_2, R.drawable.level_2));
         assertTrue(shows(menu, R.id.btn_3, R.drawable.level_3_1));
@@ -98,7 +98,7 @@ public class LevelMenuTest extends AppTest {
     }
 
     private LevelMenu2 levelPageTwo() {
-        LevelMenu menu = levelPageOne();
+        LevelMenu menu = levelPageOne(launch());
         tap(menu, R.id.btn_next);
         return next(menu);
     }

@@ -17,8 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PlayQuizTest extends AppTest {
 
     private PlayQuiz levelOne(MainActivity main) {
-        tap(main, R.id.btn_game);
-        LevelMenu menu = next(main);
+        LevelMenu menu = levelPageOne(main);
         tap(menu, R.id.btn_1);
         return next(menu);
     }
