@@ -127,6 +127,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
         Contact contact = new Contact(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2), cursor.getString(3));
+        cursor.close();
         // return contact
         return contact;
     }
@@ -155,6 +156,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -184,6 +186,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return list
         return contactList;
@@ -226,8 +229,10 @@ public class DBHandler extends SQLiteOpenHelper {
         // Counts by fetching every row of levelInfo.
         Cursor cursor = db.rawQuery(countQuery, null);
 
+        int count = cursor.getCount();
+        cursor.close();
         // return count
-        return cursor.getCount();
+        return count;
     }
 
     // Getting achievement rows count
@@ -236,8 +241,10 @@ public class DBHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
 
+        int count = cursor.getCount();
+        cursor.close();
         // return count
-        return cursor.getCount();
+        return count;
     }
 
     // Getting achievement rows count
@@ -247,7 +254,9 @@ public class DBHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
 
+        int count = cursor.getCount();
+        cursor.close();
         // return count
-        return cursor.getCount();
+        return count;
     }
 }

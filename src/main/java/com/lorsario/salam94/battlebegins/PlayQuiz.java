@@ -176,8 +176,10 @@ public class PlayQuiz extends AppCompatActivity {
                         // Only the first row of the privacy table is read: check2 "on" turns sound
                         // on, and check "axe" picks the axe clips while any other value picks the
                         // cm clips. Both lists need at least one row, as get(0) is read on every
-                        // answer, right or wrong.
+                        // answer, right or wrong. The last answer's player is released before
+                        // a new clip gets its own.
                         if(check2.get(0).equals("on")) {
+                            if (mp != null) mp.release();
 
                             if(check.get(0).equals("axe")){
 
@@ -273,6 +275,7 @@ public class PlayQuiz extends AppCompatActivity {
                     } else {
 
                         if(check2.get(0).equals("on")) {
+                            if (mp != null) mp.release();
 
                             if(check.get(0).equals("axe")){
 
@@ -311,6 +314,7 @@ public class PlayQuiz extends AppCompatActivity {
                 if (option2.getText().toString().equals(selected_answer)) {
                     try {
                         if(check2.get(0).equals("on")) {
+                            if (mp != null) mp.release();
 
                             if(check.get(0).equals("axe")){
 
@@ -386,6 +390,7 @@ public class PlayQuiz extends AppCompatActivity {
                     } else {
 
                         if(check2.get(0).equals("on")) {
+                            if (mp != null) mp.release();
 
                             if(check.get(0).equals("axe")){
 
@@ -420,6 +425,7 @@ public class PlayQuiz extends AppCompatActivity {
                     try {
 
                         if(check2.get(0).equals("on")) {
+                            if (mp != null) mp.release();
 
                             if(check.get(0).equals("axe")){
 
@@ -495,6 +501,7 @@ public class PlayQuiz extends AppCompatActivity {
                     } else {
 
                         if(check2.get(0).equals("on")) {
+                            if (mp != null) mp.release();
 
                             if(check.get(0).equals("axe")){
 
@@ -526,6 +533,7 @@ public class PlayQuiz extends AppCompatActivity {
                     try {
 
                         if(check2.get(0).equals("on")) {
+                            if (mp != null) mp.release();
 
                             if(check.get(0).equals("axe")){
 
@@ -602,6 +610,7 @@ public class PlayQuiz extends AppCompatActivity {
                     } else {
 
                         if(check2.get(0).equals("on")) {
+                            if (mp != null) mp.release();
 
                             if(check.get(0).equals("axe")){
 

@@ -206,6 +206,8 @@ public class Scoreboard extends AppCompatActivity {
             }
 
         }
+        // The clip's player is freed once it has played to its end.
+        if (mp != null) mp.setOnCompletionListener(MediaPlayer::release);
     }
 
     /**

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class PlayQuizTest extends AppTest {
@@ -54,10 +56,12 @@ public class PlayQuizTest extends AppTest {
     public void wrongAnswersCostAttemptsUntilTheScoreboard() {
         PlayQuiz quiz = levelOne(launch());
         answer(quiz, true);
+        MediaPlayer rightClip = quiz.mp;
         answer(quiz, false);
         assertEquals("You have 2 attempts remaining.", ShadowToast.getTextOfLatestToast());
         assertEquals("Which hero has the ability Meat Hook?", text(quiz, R.id.txt_question));
         assertEquals(R.raw.wrong_answer_axe, shadowOf(quiz.mp).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rightClip).getState());
         answer(quiz, false);
         assertEquals("You have 1 attempts remaining.", ShadowToast.getTextOfLatestToast());
         assertFalse(quiz.isFinishing());
