@@ -60,17 +60,17 @@ public class LevelMenu2 extends AppCompatActivity {
             check2.add(cn.get_level_status());
         }
 
-        previous = (ImageButton) findViewById(R.id.btn_previous);
-        next = (ImageButton) findViewById(R.id.btn_next);
-        btn_1 = (ImageButton) findViewById(R.id.btn_1);
-        btn_2 = (ImageButton) findViewById(R.id.btn_2);
-        btn_3 = (ImageButton) findViewById(R.id.btn_3);
-        btn_4 = (ImageButton) findViewById(R.id.btn_4);
-        btn_5 = (ImageButton) findViewById(R.id.btn_5);
-        btn_6 = (ImageButton) findViewById(R.id.btn_6);
-        btn_7 = (ImageButton) findViewById(R.id.btn_7);
-        btn_8 = (ImageButton) findViewById(R.id.btn_8);
-        btn_9 = (ImageButton) findViewById(R.id.btn_9);
+        previous = findViewById(R.id.btn_previous);
+        next = findViewById(R.id.btn_next);
+        btn_1 = findViewById(R.id.btn_1);
+        btn_2 = findViewById(R.id.btn_2);
+        btn_3 = findViewById(R.id.btn_3);
+        btn_4 = findViewById(R.id.btn_4);
+        btn_5 = findViewById(R.id.btn_5);
+        btn_6 = findViewById(R.id.btn_6);
+        btn_7 = findViewById(R.id.btn_7);
+        btn_8 = findViewById(R.id.btn_8);
+        btn_9 = findViewById(R.id.btn_9);
 
         // The highest index here is 17, so the table needs at least 18 rows or get() throws
         // IndexOutOfBoundsException. MainActivity seeds 21.

@@ -44,7 +44,7 @@ public class LevelMenu3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_menu3);
 
-        victory = (ImageView) findViewById(R.id.victory);
+        victory = findViewById(R.id.victory);
 
         // These are the same parallel lists as in LevelMenu2, read once here. Indexes up to 20 are
         // used, so the table needs at least 21 rows, which is the number MainActivity seeds.
@@ -56,10 +56,10 @@ public class LevelMenu3 extends AppCompatActivity {
             check2.add(cn.get_level_status());
         }
 
-        previous = (ImageButton) findViewById(R.id.btn_previous);
-        btn_4 = (ImageButton) findViewById(R.id.btn_4);
-        btn_5 = (ImageButton) findViewById(R.id.btn_5);
-        btn_6 = (ImageButton) findViewById(R.id.btn_6);
+        previous = findViewById(R.id.btn_previous);
+        btn_4 = findViewById(R.id.btn_4);
+        btn_5 = findViewById(R.id.btn_5);
+        btn_6 = findViewById(R.id.btn_6);
 
         imageSet(18, btn_4);
         imageSet(19, btn_5);

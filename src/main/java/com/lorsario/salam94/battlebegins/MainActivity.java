@@ -76,10 +76,10 @@ public class MainActivity extends AppCompatActivity {
             check2.add(cn.get_sound());
         }
 
-        btn_game = (ImageButton) findViewById(R.id.btn_game);
-        btn_announcer = (ImageButton) findViewById(R.id.btn_announcer);
-        btn_sound = (ImageButton) findViewById(R.id.btn_sound);
-        btn_about = (ImageButton) findViewById(R.id.btn_about);
+        btn_game = findViewById(R.id.btn_game);
+        btn_announcer = findViewById(R.id.btn_announcer);
+        btn_sound = findViewById(R.id.btn_sound);
+        btn_about = findViewById(R.id.btn_about);
 
         // This screen finishes when it opens another one, so the other screens must start it again
         // to come back.

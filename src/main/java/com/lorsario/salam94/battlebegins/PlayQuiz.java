@@ -84,16 +84,16 @@ public class PlayQuiz extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_play);
-        question = (TextView) findViewById(R.id.txt_question);
-        option1 = (TextView) findViewById(R.id.txt_option1);
-        option2 = (TextView) findViewById(R.id.txt_option2);
-        option3 = (TextView) findViewById(R.id.txt_option3);
-        option4 = (TextView) findViewById(R.id.txt_option4);
-        btn_option1 = (ImageButton) findViewById(R.id.btn_option1);
-        btn_option2 = (ImageButton) findViewById(R.id.btn_option2);
-        btn_option3 = (ImageButton) findViewById(R.id.btn_option3);
-        btn_option4 = (ImageButton) findViewById(R.id.btn_option4);
-        img_question = (ImageView) findViewById(R.id.img_question);
+        question = findViewById(R.id.txt_question);
+        option1 = findViewById(R.id.txt_option1);
+        option2 = findViewById(R.id.txt_option2);
+        option3 = findViewById(R.id.txt_option3);
+        option4 = findViewById(R.id.txt_option4);
+        btn_option1 = findViewById(R.id.btn_option1);
+        btn_option2 = findViewById(R.id.btn_option2);
+        btn_option3 = findViewById(R.id.btn_option3);
+        btn_option4 = findViewById(R.id.btn_option4);
+        img_question = findViewById(R.id.img_question);
         // The launching intent must carry "statement", which is passed to every getDotaData call,
         // and "level", which is handed on to the scoreboard. With no extras getExtras returns null
         // and the next line throws.

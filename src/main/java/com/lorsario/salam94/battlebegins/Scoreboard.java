@@ -63,10 +63,10 @@ public class Scoreboard extends AppCompatActivity {
         });
 
 
-        score= (TextView)findViewById(R.id.txt_score);
-        star_display=(ImageView)findViewById(R.id.star_display);
+        score=findViewById(R.id.txt_score);
+        star_display=findViewById(R.id.star_display);
 
-        finish=(ImageButton)findViewById(R.id.finish);
+        finish=findViewById(R.id.finish);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
