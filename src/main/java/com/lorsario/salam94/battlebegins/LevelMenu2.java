@@ -117,8 +117,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 else {
                     // Locked tap: the button bounces and a toast is shown, and no activity is
                     // started.
-                    BounceAnimation bounceA = new BounceAnimation(btn_1);
-                    bounceA.animate();
+                    new BounceAnimation(btn_1).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -139,8 +138,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_2);
-                    bounceA.animate();
+                    new BounceAnimation(btn_2).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -161,8 +159,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_3);
-                    bounceA.animate();
+                    new BounceAnimation(btn_3).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -183,8 +180,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_4);
-                    bounceA.animate();
+                    new BounceAnimation(btn_4).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -205,8 +201,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_5);
-                    bounceA.animate();
+                    new BounceAnimation(btn_5).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -227,8 +222,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_6);
-                    bounceA.animate();
+                    new BounceAnimation(btn_6).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -249,8 +243,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_7);
-                    bounceA.animate();
+                    new BounceAnimation(btn_7).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -271,8 +264,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_8);
-                    bounceA.animate();
+                    new BounceAnimation(btn_8).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -293,8 +285,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_9);
-                    bounceA.animate();
+                    new BounceAnimation(btn_9).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }

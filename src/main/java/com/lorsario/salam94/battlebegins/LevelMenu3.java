@@ -100,8 +100,7 @@ public class LevelMenu3 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_4);
-                    bounceA.animate();
+                    new BounceAnimation(btn_4).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -122,8 +121,7 @@ public class LevelMenu3 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_5);
-                    bounceA.animate();
+                    new BounceAnimation(btn_5).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }
@@ -144,8 +142,7 @@ public class LevelMenu3 extends AppCompatActivity {
                 }
 
                 else {
-                    BounceAnimation bounceA = new BounceAnimation(btn_6);
-                    bounceA.animate();
+                    new BounceAnimation(btn_6).animate();
                     Toast.makeText(getApplicationContext(), "Please complete previous level with at least 1 star.", Toast.LENGTH_SHORT).show();
 
                 }

@@ -291,8 +291,7 @@ public class PlayQuiz extends AppCompatActivity {
                         }
                         // Bounces the clicked button to mark the wrong pick. The question stays
                         // the same, so the player may try another option while chances remain.
-                        BounceAnimation c1 = new BounceAnimation(btn_option1);
-                        c1.animate();
+                        new BounceAnimation(btn_option1).animate();
                         // Each non-final miss costs a point, so score can drop below zero: two
                         // misses before any correct answer give -2.
                         score--;
@@ -405,8 +404,7 @@ public class PlayQuiz extends AppCompatActivity {
 
                         }
 
-                        BounceAnimation c1 = new BounceAnimation(btn_option2);
-                        c1.animate();
+                        new BounceAnimation(btn_option2).animate();
 
                         score--;
 
@@ -515,8 +513,7 @@ public class PlayQuiz extends AppCompatActivity {
                             }
 
                         }
-                        BounceAnimation c2 = new BounceAnimation(btn_option3);
-                        c2.animate();
+                        new BounceAnimation(btn_option3).animate();
                         score--;
 
                         Toast.makeText(PlayQuiz.this, "You have " + chance + " attempts remaining.", Toast.LENGTH_SHORT).show();
@@ -624,8 +621,7 @@ public class PlayQuiz extends AppCompatActivity {
                             }
 
                         }
-                        BounceAnimation c0 = new BounceAnimation(btn_option4);
-                        c0.animate();
+                        new BounceAnimation(btn_option4).animate();
                         score--;
 
                         Toast.makeText(PlayQuiz.this, "You have " + chance + " attempts remaining.", Toast.LENGTH_SHORT).show();
