@@ -30,12 +30,12 @@ public class LevelMenu extends AppCompatActivity{
     ImageButton next, btn_1, btn_2, btn_3, btn_4, btn_5, btn_6, btn_7, btn_8, btn_9;
     int i = 1, imageResource;
     /**
-     * check holds titles, check2 holds lock status and check3 holds star counts. Index i describes
+     * The three lists hold each row's title, lock status and star count. Index i describes
      * level i + 1, so levelInfo must hold at least 9 rows in level order, or get(i) below throws.
      */
-    final ArrayList<String> check = new ArrayList<>();
-    final ArrayList<String> check2 = new ArrayList<>();
-    final ArrayList<String> check3 = new ArrayList<>();
+    final ArrayList<String> titles = new ArrayList<>();
+    final ArrayList<String> statuses = new ArrayList<>();
+    final ArrayList<String> stars = new ArrayList<>();
     String statement, drawable_get;
 
     @Override
@@ -57,9 +57,9 @@ public class LevelMenu extends AppCompatActivity{
         // created.
         List<Contact> contacts = db.getAllContacts();
         for (Contact cn : contacts) {
-            check.add(cn.get_level_title());
-            check3.add(cn.get_level_star());
-            check2.add(cn.get_level_status());
+            titles.add(cn.get_level_title());
+            stars.add(cn.get_level_star());
+            statuses.add(cn.get_level_status());
         }
 
 
@@ -119,7 +119,7 @@ public class LevelMenu extends AppCompatActivity{
             public void onClick(View v) {
                 // The status index is the level minus 1. Only the exact, case-sensitive string
                 // "unlocked" opens the level, and any other value counts as locked.
-                if (check2.get(1).equals("unlocked")) {
+                if (statuses.get(1).equals("unlocked")) {
                     Intent mIntent = new Intent(LevelMenu.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_easy2";
                     mIntent.putExtra("statement", statement);
@@ -140,7 +140,7 @@ public class LevelMenu extends AppCompatActivity{
 
             @Override
             public void onClick(View v) {
-                if (check2.get(2).equals("unlocked")) {
+                if (statuses.get(2).equals("unlocked")) {
                     Intent mIntent = new Intent(LevelMenu.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_easy3";
                     mIntent.putExtra("statement", statement);
@@ -159,7 +159,7 @@ public class LevelMenu extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 // Levels 4 to 6 use the dota_normal tables, and levels 7 to 9 use dota_hard.
-                if (check2.get(3).equals("unlocked")) {
+                if (statuses.get(3).equals("unlocked")) {
                     Intent mIntent = new Intent(LevelMenu.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal";
                     mIntent.putExtra("statement", statement);
@@ -178,7 +178,7 @@ public class LevelMenu extends AppCompatActivity{
 
             @Override
             public void onClick(View v) {
-                if (check2.get(4).equals("unlocked")) {
+                if (statuses.get(4).equals("unlocked")) {
                     Intent mIntent = new Intent(LevelMenu.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal2";
                     mIntent.putExtra("statement", statement);
@@ -196,7 +196,7 @@ public class LevelMenu extends AppCompatActivity{
 
             @Override
             public void onClick(View v) {
-                if (check2.get(5).equals("unlocked")) {
+                if (statuses.get(5).equals("unlocked")) {
                     Intent mIntent = new Intent(LevelMenu.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal3";
                     mIntent.putExtra("statement", statement);
@@ -214,7 +214,7 @@ public class LevelMenu extends AppCompatActivity{
 
             @Override
             public void onClick(View v) {
-                if (check2.get(6).equals("unlocked")) {
+                if (statuses.get(6).equals("unlocked")) {
                     Intent mIntent = new Intent(LevelMenu.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard";
                     mIntent.putExtra("statement", statement);
@@ -232,7 +232,7 @@ public class LevelMenu extends AppCompatActivity{
 
             @Override
             public void onClick(View v) {
-                if (check2.get(7).equals("unlocked")) {
+                if (statuses.get(7).equals("unlocked")) {
                     Intent mIntent = new Intent(LevelMenu.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard2";
                     mIntent.putExtra("statement", statement);
@@ -250,7 +250,7 @@ public class LevelMenu extends AppCompatActivity{
 
             @Override
             public void onClick(View v) {
-                if (check2.get(8).equals("unlocked")) {
+                if (statuses.get(8).equals("unlocked")) {
                     Intent mIntent = new Intent(LevelMenu.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard3";
                     mIntent.putExtra("statement", statement);
@@ -269,22 +269,22 @@ public class LevelMenu extends AppCompatActivity{
     public void imageSet(int position, ImageButton name){
 
         // Locked levels keep the image set in the layout. Only unlocked ones get a star image.
-        if(check2.get(position).equals("unlocked")){
+        if(statuses.get(position).equals("unlocked")){
 
             // The drawable name uses the position plus 1. Position 2 with star "2" gives
             // "drawable/level_3_2", and star "0" gives plain "drawable/level_3".
-            if(check3.get(position).equals("0")) {
+            if(stars.get(position).equals("0")) {
                 drawable_get = "drawable/level_" + Integer.toString(position+1);
                 // getIdentifier returns 0 when no drawable has that name, so every level_N and
                 // level_N_1 to _3 drawable must exist.
                 imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
                 }
-                else if(check3.get(position).equals("1"))
+                else if(stars.get(position).equals("1"))
                 {
                     drawable_get = "drawable/level_" + Integer.toString(position+1) + "_1";
                     imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
                 }
-                else if(check3.get(position).equals("2"))
+                else if(stars.get(position).equals("2"))
                 {
                     drawable_get = "drawable/level_" + Integer.toString(position+1) + "_2";
                     imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());

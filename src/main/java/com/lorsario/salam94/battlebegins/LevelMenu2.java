@@ -28,12 +28,12 @@ public class LevelMenu2 extends AppCompatActivity {
     DBHandler db = new DBHandler(this);
     int i = 1;
     /**
-     * check holds titles, check3 star counts and check2 lock status. All three are parallel and
+     * The three lists hold each row's title, star count and lock status. All three are parallel and
      * indexed by row position. They are filled only once, in onCreate.
      */
-    final ArrayList<String> check = new ArrayList<String>();
-    final ArrayList<String> check2 = new ArrayList<String>();
-    final ArrayList<String> check3 = new ArrayList<String>();
+    final ArrayList<String> titles = new ArrayList<String>();
+    final ArrayList<String> statuses = new ArrayList<String>();
+    final ArrayList<String> stars = new ArrayList<String>();
     String statement;
     String drawable_get;
     int imageResource;
@@ -55,9 +55,9 @@ public class LevelMenu2 extends AppCompatActivity {
         List<Contact> contacts = db.getAllContacts();
 
         for (Contact cn : contacts) {
-            check.add(cn.get_level_title());
-            check3.add(cn.get_level_star());
-            check2.add(cn.get_level_status());
+            titles.add(cn.get_level_title());
+            stars.add(cn.get_level_star());
+            statuses.add(cn.get_level_status());
         }
 
         previous = findViewById(R.id.btn_previous);
@@ -105,7 +105,7 @@ public class LevelMenu2 extends AppCompatActivity {
                 // The "level" extra is the level's own number (10 to 18), which Scoreboard reads;
                 // the table to query goes in the "statement" extra. The check is an exact string
                 // match, so any status other than "unlocked" keeps the level closed.
-                if(check2.get(9).equals("unlocked")) {
+                if(statuses.get(9).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_easy4";
                     intent.putExtra("statement", statement);
@@ -128,7 +128,7 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(10).equals("unlocked")) {
+                if(statuses.get(10).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_easy5";
                     intent.putExtra("statement", statement);
@@ -149,7 +149,7 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(11).equals("unlocked")) {
+                if(statuses.get(11).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_easy6";
                     intent.putExtra("statement", statement);
@@ -170,7 +170,7 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(12).equals("unlocked")) {
+                if(statuses.get(12).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal4";
                     intent.putExtra("statement", statement);
@@ -191,7 +191,7 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(13).equals("unlocked")) {
+                if(statuses.get(13).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal5";
                     intent.putExtra("statement", statement);
@@ -212,7 +212,7 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(14).equals("unlocked")) {
+                if(statuses.get(14).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_normal6";
                     intent.putExtra("statement", statement);
@@ -233,7 +233,7 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(15).equals("unlocked")) {
+                if(statuses.get(15).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard4";
                     intent.putExtra("statement", statement);
@@ -254,7 +254,7 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(16).equals("unlocked")) {
+                if(statuses.get(16).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard5";
                     intent.putExtra("statement", statement);
@@ -275,7 +275,7 @@ public class LevelMenu2 extends AppCompatActivity {
         btn_9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(17).equals("unlocked")) {
+                if(statuses.get(17).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu2.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_hard6";
                     intent.putExtra("statement", statement);
@@ -299,9 +299,9 @@ public class LevelMenu2 extends AppCompatActivity {
     public void imageSet(int position, ImageButton name) {
 
         // A locked level keeps the image from the layout, and nothing here changes it.
-        if(check2.get(position).equals("unlocked")) {
+        if(statuses.get(position).equals("unlocked")) {
 
-            if(check3.get(position).equals("0")) {
+            if(stars.get(position).equals("0")) {
                 // Drawable names are 1-based. Position 9 with star "0" gives "drawable/level_10",
                 // and with star "2" it gives "drawable/level_10_2".
                 drawable_get = "drawable/level_" + Integer.toString(position+1);
@@ -311,12 +311,12 @@ public class LevelMenu2 extends AppCompatActivity {
                 imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
             }
 
-            else if(check3.get(position).equals("1")) {
+            else if(stars.get(position).equals("1")) {
                 drawable_get = "drawable/level_" + Integer.toString(position+1) + "_1";
                 imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
             }
 
-            else if(check3.get(position).equals("2")) {
+            else if(stars.get(position).equals("2")) {
                 drawable_get = "drawable/level_" + Integer.toString(position+1) + "_2";
                 imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
             }

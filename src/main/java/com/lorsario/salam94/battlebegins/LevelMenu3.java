@@ -28,9 +28,9 @@ public class LevelMenu3 extends AppCompatActivity {
     ImageView victory;
     DBHandler db = new DBHandler(this);
     int i = 1;
-    final ArrayList<String> check = new ArrayList<String>();
-    final ArrayList<String> check2 = new ArrayList<String>();
-    final ArrayList<String> check3 = new ArrayList<String>();
+    final ArrayList<String> titles = new ArrayList<String>();
+    final ArrayList<String> statuses = new ArrayList<String>();
+    final ArrayList<String> stars = new ArrayList<String>();
     String statement;
     String drawable_get;
     int imageResource;
@@ -51,9 +51,9 @@ public class LevelMenu3 extends AppCompatActivity {
         List<Contact> contacts = db.getAllContacts();
 
         for (Contact cn : contacts) {
-            check.add(cn.get_level_title());
-            check3.add(cn.get_level_star());
-            check2.add(cn.get_level_status());
+            titles.add(cn.get_level_title());
+            stars.add(cn.get_level_star());
+            statuses.add(cn.get_level_status());
         }
 
         previous = findViewById(R.id.btn_previous);
@@ -72,7 +72,7 @@ public class LevelMenu3 extends AppCompatActivity {
         });
 
         // Show the victory image once the last level is unlocked
-        if(check2.get(20).equals("unlocked")) {
+        if(statuses.get(20).equals("unlocked")) {
             // Row 20 is the last of the 21 seeded rows. While it is locked, the view keeps its
             // layout image.
             drawable_get = "drawable/roshaningame";
@@ -88,7 +88,7 @@ public class LevelMenu3 extends AppCompatActivity {
 
                 // Row 18 is the nineteenth row, seeded as "level 19". The "level" extra is the
                 // level's own number, 19 to 21.
-                if(check2.get(18).equals("unlocked")) {
+                if(statuses.get(18).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu3.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_extra";
                     intent.putExtra("statement", statement);
@@ -111,7 +111,7 @@ public class LevelMenu3 extends AppCompatActivity {
         btn_5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(19).equals("unlocked")) {
+                if(statuses.get(19).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu3.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_extra2";
                     intent.putExtra("statement", statement);
@@ -132,7 +132,7 @@ public class LevelMenu3 extends AppCompatActivity {
         btn_6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(check2.get(20).equals("unlocked")) {
+                if(statuses.get(20).equals("unlocked")) {
                     final Intent intent = new Intent(LevelMenu3.this, PlayQuiz.class);
                     statement = "SELECT * FROM dota_extra3";
                     intent.putExtra("statement", statement);
@@ -158,19 +158,19 @@ public class LevelMenu3 extends AppCompatActivity {
         // This is the same mapping as in LevelMenu2: position 12 with star "1" gives
         // "drawable/level_13_1". Only unlocked rows change the image, and unknown star values show
         // the "_3" image.
-        if(check2.get(position).equals("unlocked")) {
+        if(statuses.get(position).equals("unlocked")) {
 
-            if(check3.get(position).equals("0")) {
+            if(stars.get(position).equals("0")) {
                 drawable_get = "drawable/level_" + Integer.toString(position+1);
                 imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
             }
 
-            else if(check3.get(position).equals("1")) {
+            else if(stars.get(position).equals("1")) {
                 drawable_get = "drawable/level_" + Integer.toString(position+1) + "_1";
                 imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
             }
 
-            else if(check3.get(position).equals("2")) {
+            else if(stars.get(position).equals("2")) {
                 drawable_get = "drawable/level_" + Integer.toString(position+1) + "_2";
                 imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
             }

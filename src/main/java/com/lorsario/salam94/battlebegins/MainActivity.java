@@ -24,8 +24,8 @@ public class MainActivity extends AppCompatActivity {
 
     ImageButton btn_game, btn_announcer, btn_sound, btn_about;
     DBHandler db = new DBHandler(this);
-    ArrayList<String> check = new ArrayList<String>();
-    ArrayList<String> check2 = new ArrayList<String>();
+    ArrayList<String> announcers = new ArrayList<String>();
+    ArrayList<String> sounds = new ArrayList<String>();
 
     List<Privacy> contacts = new ArrayList<Privacy>();
 
@@ -67,13 +67,13 @@ public class MainActivity extends AppCompatActivity {
             db.addPrivacy(new Privacy("user", "axe", "on", "--", "--"));
         }
 
-        // check gets the announcer and check2 the sound value of each settings row. Only index 0
+        // announcers gets the announcer and sounds the sound of each settings row. Only index 0
         // is used.
         contacts = db.getAllPrivacy();
 
         for (Privacy cn : contacts) {
-            check.add(cn.get_announcer());
-            check2.add(cn.get_sound());
+            announcers.add(cn.get_announcer());
+            sounds.add(cn.get_sound());
         }
 
         btn_game = findViewById(R.id.btn_game);
@@ -107,16 +107,16 @@ public class MainActivity extends AppCompatActivity {
                 builder.setItems(choice, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if(which == 0) {
-                            // The current sound value from check2 is passed along so that changing
+                            // The current sound value from sounds is passed along so that changing
                             // the announcer keeps it. "cm" is the value stored for Crystal Maiden.
-                            db.updatePrivacy(0, new Privacy("user", "axe", check2.get(0), "--", "--"));
-                            check.set(0, "axe");
+                            db.updatePrivacy(0, new Privacy("user", "axe", sounds.get(0), "--", "--"));
+                            announcers.set(0, "axe");
                             Toast.makeText(getApplicationContext(), "Announcer set to Axe.", Toast.LENGTH_SHORT).show();
                         }
 
                         else if(which == 1) {
-                            db.updatePrivacy(0, new Privacy("user", "cm", check2.get(0), "--", "--"));
-                            check.set(0, "cm");
+                            db.updatePrivacy(0, new Privacy("user", "cm", sounds.get(0), "--", "--"));
+                            announcers.set(0, "cm");
                             Toast.makeText(getApplicationContext(), "Announcer set to Crystal Maiden.", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -129,12 +129,12 @@ public class MainActivity extends AppCompatActivity {
         btn_sound.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // Any value other than "off" counts as on and is switched off. check2 is updated
+                // Any value other than "off" counts as on and is switched off. sounds is updated
                 // together with the table, so the next tap toggles back without reading the table
                 // again.
-                if(check2.get(0).equals("off")) {
-                    db.updatePrivacy(0, new Privacy("user", check.get(0), "on", "--", "--"));
-                    check2.set(0, "on");
+                if(sounds.get(0).equals("off")) {
+                    db.updatePrivacy(0, new Privacy("user", announcers.get(0), "on", "--", "--"));
+                    sounds.set(0, "on");
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.volume_on);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
                     btn_sound.setImageDrawable(d);
@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 else {
-                    db.updatePrivacy(0, new Privacy("user", check.get(0), "off", "--", "--"));
-                    check2.set(0, "off");
+                    db.updatePrivacy(0, new Privacy("user", announcers.get(0), "off", "--", "--"));
+                    sounds.set(0, "off");
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.volume_off);
                     Drawable d = new BitmapDrawable(getResources(), bitmap);
                     btn_sound.setImageDrawable(d);

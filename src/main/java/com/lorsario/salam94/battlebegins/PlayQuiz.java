@@ -43,7 +43,7 @@ public class PlayQuiz extends AppCompatActivity {
     int i = 0, score = 0, chance = 3;
     DBHandler db = new DBHandler(this);
     ArrayList<String> get_question, get_option1, get_option2, get_option3,
-            get_option4, get_answer, get_extra, check = new ArrayList<String>(), check2 = new ArrayList<String>();
+            get_option4, get_answer, get_extra, announcers = new ArrayList<String>(), sounds = new ArrayList<String>();
     String selected_answer;
     List<Privacy> contacts = new ArrayList<Privacy>();
 
@@ -104,12 +104,12 @@ public class PlayQuiz extends AppCompatActivity {
         // Must be open before the getDotaData calls below.
         databaseAccess.open();
 
-        // Rows are copied into two parallel lists: check holds announcers, check2 sound settings.
+        // Rows are copied into two parallel lists: announcers and sounds.
         contacts = db.getAllPrivacy();
         for (Privacy cn : contacts) {
 
-            check.add(cn.get_announcer());
-            check2.add(cn.get_sound());
+            announcers.add(cn.get_announcer());
+            sounds.add(cn.get_sound());
 
         }
 
@@ -173,15 +173,15 @@ public class PlayQuiz extends AppCompatActivity {
 
                     try {
 
-                        // Only the first row of the privacy table is read: check2 "on" turns sound
-                        // on, and check "axe" picks the axe clips while any other value picks the
+                        // Only the first row of the privacy table is read: sounds "on" turns sound
+                        // on, and announcers "axe" picks the axe clips, any other value the
                         // cm clips. Both lists need at least one row, as get(0) is read on every
                         // answer, right or wrong. The last answer's player is released before
                         // a new clip gets its own.
-                        if(check2.get(0).equals("on")) {
+                        if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
 
-                            if(check.get(0).equals("axe")){
+                            if(announcers.get(0).equals("axe")){
 
                                 mp = MediaPlayer.create(PlayQuiz.this,R.raw.correct_answer_axe);
                                 mp.start();
@@ -274,10 +274,10 @@ public class PlayQuiz extends AppCompatActivity {
 
                     } else {
 
-                        if(check2.get(0).equals("on")) {
+                        if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
 
-                            if(check.get(0).equals("axe")){
+                            if(announcers.get(0).equals("axe")){
 
                                 mp = MediaPlayer.create(PlayQuiz.this,R.raw.wrong_answer_axe);
                                 mp.start();
@@ -312,10 +312,10 @@ public class PlayQuiz extends AppCompatActivity {
                 // Same flow as the first option's handler, keyed to option2 and btn_option2.
                 if (option2.getText().toString().equals(selected_answer)) {
                     try {
-                        if(check2.get(0).equals("on")) {
+                        if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
 
-                            if(check.get(0).equals("axe")){
+                            if(announcers.get(0).equals("axe")){
 
                                 mp = MediaPlayer.create(PlayQuiz.this,R.raw.correct_answer_axe);
                                 mp.start();
@@ -388,10 +388,10 @@ public class PlayQuiz extends AppCompatActivity {
 
                     } else {
 
-                        if(check2.get(0).equals("on")) {
+                        if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
 
-                            if(check.get(0).equals("axe")){
+                            if(announcers.get(0).equals("axe")){
 
                                 mp = MediaPlayer.create(PlayQuiz.this,R.raw.wrong_answer_axe);
                                 mp.start();
@@ -422,10 +422,10 @@ public class PlayQuiz extends AppCompatActivity {
                 if (option3.getText().toString().equals(selected_answer)) {
                     try {
 
-                        if(check2.get(0).equals("on")) {
+                        if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
 
-                            if(check.get(0).equals("axe")){
+                            if(announcers.get(0).equals("axe")){
 
                                 mp = MediaPlayer.create(PlayQuiz.this,R.raw.correct_answer_axe);
                                 mp.start();
@@ -498,10 +498,10 @@ public class PlayQuiz extends AppCompatActivity {
 
                     } else {
 
-                        if(check2.get(0).equals("on")) {
+                        if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
 
-                            if(check.get(0).equals("axe")){
+                            if(announcers.get(0).equals("axe")){
 
                                 mp = MediaPlayer.create(PlayQuiz.this,R.raw.wrong_answer_axe);
                                 mp.start();
@@ -529,10 +529,10 @@ public class PlayQuiz extends AppCompatActivity {
                 if (option4.getText().toString().equals(selected_answer)) {
                     try {
 
-                        if(check2.get(0).equals("on")) {
+                        if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
 
-                            if(check.get(0).equals("axe")){
+                            if(announcers.get(0).equals("axe")){
 
                                 mp = MediaPlayer.create(PlayQuiz.this,R.raw.correct_answer_axe);
                                 mp.start();
@@ -606,10 +606,10 @@ public class PlayQuiz extends AppCompatActivity {
 
                     } else {
 
-                        if(check2.get(0).equals("on")) {
+                        if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
 
-                            if(check.get(0).equals("axe")){
+                            if(announcers.get(0).equals("axe")){
 
                                 mp = MediaPlayer.create(PlayQuiz.this,R.raw.wrong_answer_axe);
                                 mp.start();

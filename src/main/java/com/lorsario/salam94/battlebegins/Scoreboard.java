@@ -24,9 +24,9 @@ public class Scoreboard extends AppCompatActivity {
     int get_score;
     int level;
     DBHandler db= new DBHandler(this);
-    final ArrayList<String> check2=new ArrayList<>();
-    ArrayList<String> check=new ArrayList<>();
-    ArrayList<String> check3=new ArrayList<>();
+    final ArrayList<String> statuses=new ArrayList<>();
+    ArrayList<String> announcers=new ArrayList<>();
+    ArrayList<String> sounds=new ArrayList<>();
     List<Privacy> contact=new ArrayList<Privacy>();
     MediaPlayer mp;
 
@@ -82,12 +82,12 @@ public class Scoreboard extends AppCompatActivity {
         List<Contact> contacts=db.getAllContacts();
 
         for (Contact cn: contacts){
-            check2.add(cn.get_level_status());
+            statuses.add(cn.get_level_status());
         }
         contact=db.getAllPrivacy();
         for(Privacy cn: contact){
-            check.add(cn.get_announcer());
-            check3.add(cn.get_sound());
+            announcers.add(cn.get_announcer());
+            sounds.add(cn.get_sound());
 
         }
 
@@ -103,8 +103,8 @@ public class Scoreboard extends AppCompatActivity {
         if (get_score==7){
             // Only the first privacy row is read: its sound setting gates playback and its
             // announcer picks the voice. An empty privacy table throws here.
-            if (check3.get(0).equals("on")) {
-                if (check.get(0).equals("axe")) {
+            if (sounds.get(0).equals("on")) {
+                if (announcers.get(0).equals("axe")) {
                     mp = MediaPlayer.create(Scoreboard.this, R.raw.victory_axe);
                     mp.start();
                 }
@@ -120,7 +120,7 @@ public class Scoreboard extends AppCompatActivity {
             // The next level's row is at index level; the last level has none. It is unlocked
             // with zero stars only while it is still locked, so replaying a level never resets
             // stars already earned on the next one.
-            if (level < check2.size() && check2.get(level).equals("locked")){
+            if (level < statuses.size() && statuses.get(level).equals("locked")){
                 db.updateContact((level), new Contact("level "+Integer.toString(level), "0", "unlocked"));
 
             }
@@ -129,9 +129,9 @@ public class Scoreboard extends AppCompatActivity {
             star_display.setImageDrawable(res);
         }
          else if (get_score==8){
-            if (check3.get(0).equals("on")) {
+            if (sounds.get(0).equals("on")) {
 
-                if (check.get(0).equals("axe")) {
+                if (announcers.get(0).equals("axe")) {
 
                     mp = MediaPlayer.create(Scoreboard.this, R.raw.victory2_axe);
                     mp.start();
@@ -143,7 +143,7 @@ public class Scoreboard extends AppCompatActivity {
             }
 
                 db.updateContact((level-1), new Contact("level "+Integer.toString(level), "2", "unlocked"));
-            if (level < check2.size() && check2.get(level).equals("locked")){
+            if (level < statuses.size() && statuses.get(level).equals("locked")){
                 db.updateContact((level), new Contact("level "+Integer.toString(level), "0", "unlocked"));
 
             }
@@ -151,8 +151,8 @@ public class Scoreboard extends AppCompatActivity {
             star_display.setImageDrawable(res);
         }
         else if (get_score==9){
-            if (check3.get(0).equals("on")) {
-                if (check.get(0).equals("axe")) {
+            if (sounds.get(0).equals("on")) {
+                if (announcers.get(0).equals("axe")) {
                     mp = MediaPlayer.create(Scoreboard.this, R.raw.victory2_axe);
                     mp.start();
                 }
@@ -163,7 +163,7 @@ public class Scoreboard extends AppCompatActivity {
             }
 
                 db.updateContact((level-1), new Contact("level "+Integer.toString(level), "3", "unlocked"));
-            if (level < check2.size() && check2.get(level).equals("locked")){
+            if (level < statuses.size() && statuses.get(level).equals("locked")){
                 db.updateContact((level), new Contact("level "+Integer.toString(level), "0", "unlocked"));
 
             }
@@ -171,8 +171,8 @@ public class Scoreboard extends AppCompatActivity {
             star_display.setImageDrawable(res);
         }
         else if (get_score==10){
-            if (check3.get(0).equals("on")) {
-                if (check.get(0).equals("axe")) {
+            if (sounds.get(0).equals("on")) {
+                if (announcers.get(0).equals("axe")) {
                     mp = MediaPlayer.create(Scoreboard.this, R.raw.victory2_axe);
                     mp.start();
                 }
@@ -183,7 +183,7 @@ public class Scoreboard extends AppCompatActivity {
             }
 
                 db.updateContact((level-1), new Contact("level "+Integer.toString(level), "3", "unlocked"));
-            if (level < check2.size() && check2.get(level).equals("locked")){
+            if (level < statuses.size() && statuses.get(level).equals("locked")){
                 db.updateContact((level), new Contact("level "+Integer.toString(level), "0", "unlocked"));
 
             }
@@ -193,9 +193,9 @@ public class Scoreboard extends AppCompatActivity {
         }
 
         else{
-            if (check3.get(0).equals("on")) {
+            if (sounds.get(0).equals("on")) {
 
-                if (check.get(0).equals("axe")) {
+                if (announcers.get(0).equals("axe")) {
                     mp = MediaPlayer.create(Scoreboard.this, R.raw.lose_axe);
                     mp.start();
                 }
