@@ -44,7 +44,7 @@ public class PlayQuiz extends AppCompatActivity {
     DBHandler db = new DBHandler(this);
     ArrayList<String> get_question, get_option1, get_option2, get_option3,
             get_option4, get_answer, get_extra, announcers = new ArrayList<String>(), sounds = new ArrayList<String>();
-    String selected_answer;
+    String correct_answer;
     List<Privacy> contacts = new ArrayList<Privacy>();
 
     @Override
@@ -130,7 +130,7 @@ public class PlayQuiz extends AppCompatActivity {
         option2.setText(get_option2.get(i));
         option3.setText(get_option3.get(i));
         option4.setText(get_option4.get(i));
-        selected_answer = get_answer.get(i);
+        correct_answer = get_answer.get(i);
         // Text becomes a drawable name by replacing spaces with underscores and lowercasing. For
         // example, "Some Item" gives "drawable/some_item".
         drawable_get = "drawable/" + get_extra.get(i).replaceAll(" ", "_").toLowerCase();
@@ -169,7 +169,7 @@ public class PlayQuiz extends AppCompatActivity {
 
                 // The answer column must equal the option text exactly, as equals is
                 // case-sensitive. If two options share that text, either one counts as correct.
-                if (option1.getText().toString().equals(selected_answer)) {
+                if (option1.getText().toString().equals(correct_answer)) {
 
                     try {
 
@@ -203,7 +203,7 @@ public class PlayQuiz extends AppCompatActivity {
                         option2.setText(get_option2.get(i));
                         option3.setText(get_option3.get(i));
                         option4.setText(get_option4.get(i));
-                        selected_answer = get_answer.get(i);
+                        correct_answer = get_answer.get(i);
                         drawable_get = "drawable/" + get_extra.get(i).replaceAll(" ", "_").toLowerCase();
                         imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
                         bitmap = BitmapFactory.decodeResource(getResources(), imageResource);
@@ -310,7 +310,7 @@ public class PlayQuiz extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Same flow as the first option's handler, keyed to option2 and btn_option2.
-                if (option2.getText().toString().equals(selected_answer)) {
+                if (option2.getText().toString().equals(correct_answer)) {
                     try {
                         if(sounds.get(0).equals("on")) {
                             if (mp != null) mp.release();
@@ -334,7 +334,7 @@ public class PlayQuiz extends AppCompatActivity {
                         option2.setText(get_option2.get(i));
                         option3.setText(get_option3.get(i));
                         option4.setText(get_option4.get(i));
-                        selected_answer = get_answer.get(i);
+                        correct_answer = get_answer.get(i);
                         drawable_get = "drawable/" + get_extra.get(i).replaceAll(" ", "_").toLowerCase();
                         imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
                         bitmap = BitmapFactory.decodeResource(getResources(), imageResource);
@@ -419,7 +419,7 @@ public class PlayQuiz extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Same flow as the first option's handler, keyed to option3 and btn_option3.
-                if (option3.getText().toString().equals(selected_answer)) {
+                if (option3.getText().toString().equals(correct_answer)) {
                     try {
 
                         if(sounds.get(0).equals("on")) {
@@ -444,7 +444,7 @@ public class PlayQuiz extends AppCompatActivity {
                         option2.setText(get_option2.get(i));
                         option3.setText(get_option3.get(i));
                         option4.setText(get_option4.get(i));
-                        selected_answer = get_answer.get(i);
+                        correct_answer = get_answer.get(i);
                         drawable_get = "drawable/" + get_extra.get(i).replaceAll(" ", "_").toLowerCase();
                         imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
                         bitmap = BitmapFactory.decodeResource(getResources(), imageResource);
@@ -526,7 +526,7 @@ public class PlayQuiz extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Same flow as the first option's handler, keyed to option4 and btn_option4.
-                if (option4.getText().toString().equals(selected_answer)) {
+                if (option4.getText().toString().equals(correct_answer)) {
                     try {
 
                         if(sounds.get(0).equals("on")) {
@@ -552,7 +552,7 @@ public class PlayQuiz extends AppCompatActivity {
                         option2.setText(get_option2.get(i));
                         option3.setText(get_option3.get(i));
                         option4.setText(get_option4.get(i));
-                        selected_answer = get_answer.get(i);
+                        correct_answer = get_answer.get(i);
                         drawable_get = "drawable/" + get_extra.get(i).replaceAll(" ", "_").toLowerCase();
                         imageResource = getResources().getIdentifier(drawable_get, null, getPackageName());
                         bitmap = BitmapFactory.decodeResource(getResources(), imageResource);

@@ -98,7 +98,7 @@ public abstract class AppTest {
         int[] buttons = {R.id.btn_option1, R.id.btn_option2, R.id.btn_option3, R.id.btn_option4};
         for (int k = 0; k < 4; k++) {
             TextView option = quiz.findViewById(texts[k]);
-            if (option.getText().toString().equals(quiz.selected_answer) == right) {
+            if (option.getText().toString().equals(quiz.correct_answer) == right) {
                 tap(quiz, buttons[k]);
                 return;
             }
